@@ -1,0 +1,108 @@
+package me.welretra.formersessentials.command.commands.teleporting;
+
+import com.sun.istack.internal.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import me.welretra.formersessentials.command.FormerCommand;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class TeleportCommand extends FormerCommand {
+
+    @Override
+    public String getName() {
+        return "tp";
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+
+        if (sender instanceof Player) {
+            Player player = (Player) sender;
+
+            if (player.hasPermission("formersessentials.tp2p") ||
+                player.hasPermission("formersessentials.tpp2p") ||
+                    player.hasPermission("formersessentials.tp2xyz")) {
+                if (args.length == 0) {
+                    messager.error(player, "Not enough arguments for command: tp");
+                    messager.info(player, "Usage: /tp {player} | {player} {targetPlayer} | {x} {y} {z}");
+                } else if (args.length == 1) {
+                    if (player.hasPermission("formersessentials.tp2p")) {
+                        Player target = Bukkit.getPlayer(args[0]);
+                        if (target != null) {
+                            player.teleport(target);
+                            messager.good(player, "You teleported yourself to " + args[0]);
+                        } else
+                            messager.error(player, "There is no one with that name online.");
+                    } else
+                        messager.doNotHavePermission(player);
+                } else if (args.length == 2) {
+                    if (player.hasPermission("formersessentials.tpp2p")) {
+                        Player targetToSend = Bukkit.getPlayer(args[0]);
+                        Player target = Bukkit.getPlayer(args[1]);
+
+                        if (targetToSend != null && target != null) {
+                            targetToSend.teleport(target);
+                            messager.good(player, "You teleported " + args[0] + " to " + args[1] );
+                        } else
+                            messager.error(player, "Couldn't find one of the given players online.");
+                    } else
+                        messager.doNotHavePermission(player);
+                } else if (args.length == 3) {
+                    if (player.hasPermission("formersessentials.tp2xyz")) {
+                        int x;
+                        int y;
+                        int z;
+
+                        try {
+                            x = Integer.parseInt(args[0]);
+                        } catch (NumberFormatException e) {
+                            messager.error(player, "You're X cord was an invalid number.");
+                            return true;
+                        }
+
+                        try {
+                            y = Integer.parseInt(args[1]);
+                        } catch (NumberFormatException e) {
+                            messager.error(player, "You're Y cord was an invalid number.");
+                            return true;
+                        }
+
+                        try {
+                            z = Integer.parseInt(args[2]);
+                        } catch (NumberFormatException e) {
+                            messager.error(player, "You're Z cord was an invalid number.");
+                            return true;
+                        }
+
+                        player.teleport(new Location(player.getWorld(), x, y, z));
+                    } else
+                        messager.doNotHavePermission(player);
+                }
+            }
+            else
+                messager.doNotHavePermission(player);
+        } else
+            messager.onlyPlayers(sender);
+
+        return true;
+    }
+
+    @Override
+    @Nullable
+    public List<String> onTabComplete(@NotNull CommandSender sender, @NotNull Command command, @NotNull String alias, @NotNull String[] args) {
+        List<String> players = new ArrayList<>();
+
+        Bukkit.getServer().getOnlinePlayers().forEach(player -> players.add(player.getName()));
+
+        return players;
+    }
+}
