@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API for the FormersEssentials host stand-in: only what the plug-in calls.
+package org.bukkit;
+
+public enum GameMode {
+    SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
