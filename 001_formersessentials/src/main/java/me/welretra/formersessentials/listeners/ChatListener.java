@@ -46,7 +46,8 @@ public class ChatListener implements Listener {
 
         if (plugin.getConfig().contains("chatFormat")) {
             String format = MiscUtils.getFormattedString(plugin.getConfiguration().getString("chatFormat"), event.getPlayer());
-            event.setFormat(ChatColor.translateAlternateColorCodes('&', format) + ChatColor.translateAlternateColorCodes('&', message));
+            // The message becomes part of a format string, so '%' must be escaped
+            event.setFormat(ChatColor.translateAlternateColorCodes('&', format) + ChatColor.translateAlternateColorCodes('&', message).replace("%", "%%"));
         }
     }
 }
