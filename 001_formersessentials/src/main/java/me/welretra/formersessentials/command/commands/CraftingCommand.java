@@ -1,0 +1,48 @@
+package me.welretra.formersessentials.command.commands;
+
+import com.sun.istack.internal.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import me.welretra.formersessentials.command.FormerCommand;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Opens a crafting table for the player who runs it.
+ */
+public class CraftingCommand extends FormerCommand {
+
+    @Override
+    public String getName() {
+        return "craft";
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player) {
+            Player player = (Player) sender;
+
+            if (player.hasPermission("formersessentials.craft")) {
+                player.openWorkbench(null, true);
+            } else {
+                messager.doNotHavePermission(player);
+            }
+        } else {
+            messager.onlyPlayers(sender);
+        }
+
+        return true;
+    }
+
+    @Override
+    @Nullable
+    public List<String> onTabComplete(@NotNull CommandSender sender, @NotNull Command command, @NotNull String alias, @NotNull String[] args) {
+        return new ArrayList<>();
+    }
+}

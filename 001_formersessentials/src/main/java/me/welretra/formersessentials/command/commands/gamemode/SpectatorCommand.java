@@ -1,0 +1,50 @@
+package me.welretra.formersessentials.command.commands.gamemode;
+
+import com.sun.istack.internal.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import me.welretra.formersessentials.command.FormerCommand;
+
+import org.bukkit.GameMode;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Puts the player who runs it in spectator mode.
+ */
+public class SpectatorCommand extends FormerCommand {
+
+    @Override
+    public String getName() {
+        return "spectator";
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if (sender instanceof Player) {
+            Player player = (Player) sender;
+
+            if (player.hasPermission("formersessentials.spectator")) {
+                player.setGameMode(GameMode.SPECTATOR);
+                messager.good(player, "Your game mode is now spectator.");
+            } else {
+                messager.doNotHavePermission(player);
+            }
+        } else {
+            messager.onlyPlayers(sender);
+        }
+
+        return true;
+    }
+
+    @Override
+    @Nullable
+    public List<String> onTabComplete(@NotNull CommandSender sender, @NotNull Command command, @NotNull String alias, @NotNull String[] args) {
+        return new ArrayList<>();
+    }
+}
