@@ -18,10 +18,11 @@ public class TeleportRequest {
             public void run() {
                 Messager.getInstance().info(requester, target.getDisplayName() + " did not accept your request.");
                 Messager.getInstance().info(target, requester.getDisplayName() + "'s request has timed out.");
+                FormersEssentials.getInstance().getTeleportRequestManager().removeRequest(TeleportRequest.this);
             }
         };
-        // 300 ticks is 15 seconds at 20 ticks per second. The task only sends messages and does
-        // not remove the request from any list.
+        // 300 ticks is 15 seconds at 20 ticks per second. The task sends the messages and removes
+        // the request, so it can no longer be accepted.
         teleport.runTaskLater(FormersEssentials.getInstance(), 300);
     }
 

@@ -10,8 +10,7 @@ import org.bukkit.entity.Player;
 public class TeleportRequestManager {
 
     /**
-     * Requests leave only through accept or cancel, so a timed-out one stays and can still be
-     * accepted.
+     * Requests leave through accept, cancel or their timeout.
      */
     private List<TeleportRequest> teleportRequests;
 
@@ -65,6 +64,10 @@ public class TeleportRequestManager {
             // Removed after the loop, so the list is not changed mid-iteration.
             teleportRequests.remove(temp);
         }
+    }
+
+    public void removeRequest(TeleportRequest teleportRequest) {
+        teleportRequests.remove(teleportRequest);
     }
 
     public void cancelRequest(Player player) {
