@@ -29,9 +29,11 @@ public class JailManager {
         if (plugin.getConfig().isConfigurationSection("jails")) {
             for (String key : plugin.getConfig().getConfigurationSection("jails").getKeys(false)) {
                 System.out.println(key);
-                // getValues(false) keeps only top-level entries; nested sections stay as section
-                // objects.
-                jails.put(key, plugin.getConfig().getConfigurationSection("jails." + key).getValues(false));
+                // getValues(false) keeps only top-level entries, so the nested jailLocation section
+                // is turned back into the map that Jail reads.
+                Map<String, Object> jail = plugin.getConfig().getConfigurationSection("jails." + key).getValues(false);
+                jail.put("jailLocation", plugin.getConfig().getConfigurationSection("jails." + key + ".jailLocation").getValues(false));
+                jails.put(key, jail);
             }
         }
     }
@@ -100,8 +102,7 @@ public class JailManager {
     }
 
     public Jail getJailByName(String jailName) {
-        // An unknown name passes null to the Jail constructor; isJail tells whether the name
-        // exists.
-        return new Jail(jails.get(jailName));
+        // Null for an unknown name; isJail tells whether the name exists.
+        return isJail(jailName) ? new Jail(jails.get(jailName)) : null;
     }
 }
