@@ -108,7 +108,7 @@ class PluginTest extends ServerTest {
     void seeInvOpensAnotherPlayersInventory() {
         run("join alice", "join bob", "op alice");
         assertEquals("* alice opened bob's inventory\n", run("alice /seeinv bob"));
-        assertEquals("[alice] [FormersEssentials]:There is no one online with that name: zed\n", run("alice /seeinv zed"));
+        assertEquals("[alice] [FormersEssentials]:There is no one online with that name: zed\n[alice] /seeinv\n", run("alice /seeinv zed"));
     }
 
     @Test

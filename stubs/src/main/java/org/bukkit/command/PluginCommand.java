@@ -19,7 +19,7 @@ public class PluginCommand extends Command {
         this.executor = executor;
     }
 
-    /** Runs the executor; when it returns false, a declared usage is sent to the sender. */
+    /** Runs the executor; when it returns false, its usage is sent to the sender. */
     public boolean execute(CommandSender sender, String label, String[] args) {
         boolean success = executor != null && executor.onCommand(sender, this, label, args);
         if (!success && !getUsage().isEmpty()) {

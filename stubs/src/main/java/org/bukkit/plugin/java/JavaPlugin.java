@@ -32,7 +32,7 @@ public abstract class JavaPlugin {
         for (Map.Entry<String, Map<String, Object>> entry : declared.entrySet()) {
             Map<String, Object> values = entry.getValue() == null ? new LinkedHashMap<>() : entry.getValue();
             List<String> aliases = (List<String>) values.getOrDefault("aliases", new ArrayList<>());
-            commands.put(entry.getKey(), new PluginCommand(entry.getKey(), String.valueOf(values.getOrDefault("usage", "")), aliases));
+            commands.put(entry.getKey(), new PluginCommand(entry.getKey(), String.valueOf(values.getOrDefault("usage", "/" + entry.getKey())), aliases));
         }
     }
 

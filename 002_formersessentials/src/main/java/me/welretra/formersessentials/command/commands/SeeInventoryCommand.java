@@ -19,8 +19,7 @@ public class SeeInventoryCommand extends FormerCommand {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        // Every path here returns false, including a successful open. Bukkit therefore also sends
-        // the usage text whenever one is declared.
+        // Every path but a successful open returns false, so Bukkit also sends the usage text.
         if(!(sender instanceof Player)){
             messager.onlyPlayers(sender);
             return false;
@@ -53,7 +52,7 @@ public class SeeInventoryCommand extends FormerCommand {
             return false;
         }
 
-        return false;
+        return true;
     }
 
     @Override
