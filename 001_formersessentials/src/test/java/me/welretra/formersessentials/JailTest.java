@@ -19,7 +19,7 @@ class JailTest extends ServerTest {
         assertEquals("* bob's interaction was cancelled\n", run("interact bob"));
         assertEquals("* bob's chat was cancelled\n", run("bob hello"));
         assertTrue(run("alice /tp bob alice").contains("* bob's teleport was cancelled"));
-        assertEquals("[alice] [FormersEssentials]:bob is already in prison: cell\n", run("alice /jail bob cell"));
+        assertEquals("[alice] [FormersEssentials]:bob is already in prison: cell\n[alice] /jail\n", run("alice /jail bob cell"));
     }
 
     @Test
@@ -35,8 +35,17 @@ class JailTest extends ServerTest {
     @Test
     void anUnknownJailIsAnsweredAndADeletedJailIsGone() {
         run("join alice", "join bob", "op alice", "alice /jail set cell");
-        assertEquals("[alice] JAIL NULLnocell\n", run("alice /jail bob nocell"));
+        assertEquals("[alice] JAIL NULLnocell\n[alice] /jail\n", run("alice /jail bob nocell"));
         assertEquals("[alice] [FormersEssentials]:You have removed cell from the list of jails.\n", run("alice /jail del cell"));
-        assertEquals("[alice] JAIL NULLcell\n", run("alice /jail bob cell"));
+        assertEquals("[alice] JAIL NULLcell\n[alice] /jail\n", run("alice /jail bob cell"));
+    }
+
+    @Test
+    void jailingAPlayerOrDeletingAJailNeedsPermission() {
+        run("join alice", "join bob", "op alice", "alice /jail set cell");
+        String refused = "[bob] [FormersEssentials]:You do not have permission to use this command.\n[bob] /jail\n";
+        assertEquals(refused, run("bob /jail alice cell"));
+        assertEquals(refused, run("bob /jail del cell"));
+        assertTrue(run("alice /jail bob cell").startsWith("* bob teleported to world"));
     }
 }

@@ -43,10 +43,19 @@ public class JailCommand extends FormerCommand {
             }
 
             if (args[0].equalsIgnoreCase("del")) {
+                if (!player.hasPermission("formersessentials.jail.del")) {
+                    messager.doNotHavePermission(player);
+                    return false;
+                }
                 if (plugin.getJailManager().removeJail(args[1])) {
                     messager.good(player, String.format("You have removed %s from the list of jails.", args[1]));
                     return true;
                 }
+                return false;
+            }
+
+            if (!player.hasPermission("formersessentials.jail")) {
+                messager.doNotHavePermission(player);
                 return false;
             }
 
