@@ -96,10 +96,13 @@ class PluginTest extends ServerTest {
         run("join bob", "perm bob formersessentials.sethome", "perm bob formersessentials.delhome");
         assertEquals("[bob] [FormersEssentials]:You have set your a home.\n", run("bob /sethome a"));
         assertEquals("", run("bob /sethome b"));
+        assertEquals("", run("bob /sethome"));
+        assertEquals("[bob] [FormersEssentials]:You have set your a home.\n", run("bob /sethome a"));
         run("perm bob formersessentials.sethome.multiple.2");
-        assertEquals("[bob] [FormersEssentials]:You have set your b home.\n", run("bob /sethome b"));
         assertEquals("[bob] [FormersEssentials]:You have set your default home.\n", run("bob /sethome"));
+        assertEquals("", run("bob /sethome b"));
         assertEquals("[bob] [FormersEssentials]:You have removed your default home.\n", run("bob /delhome"));
+        assertEquals("[bob] [FormersEssentials]:You have set your b home.\n", run("bob /sethome b"));
         assertEquals("[bob] [FormersEssentials]:You have removed your home called: b\n", run("bob /delhome b"));
         assertEquals("[bob] [FormersEssentials]:You haven't set any homes named: b.\n", run("bob /delhome b"));
     }

@@ -39,12 +39,13 @@ public class SetHomeCommand extends FormerCommand {
 
             // With no argument the home is called "default". Two or more arguments are ignored.
             if (args.length == 0) {
-                setHome(player, location, "default");
-            } else if (args.length == 1) {
+                args = new String[] {"default"};
+            }
+            if (args.length == 1) {
                 // The first home needs no extra permission. A player who already has n homes needs
-                // formersessentials.sethome.multiple.(n+1); for example, with 2 homes they need
-                // ...multiple.3. Without it nothing is set and no message is sent.
-                if (playerFileManager.getPlayerFile(player).numberOfHomes() > 0) {
+                // formersessentials.sethome.multiple.(n+1) for a new name; for example, with 2 homes
+                // they need ...multiple.3. Without it nothing is set and no message is sent.
+                if (playerFileManager.getPlayerFile(player).numberOfHomes() > 0 && !playerFileManager.getPlayerFile(player).getHomes().contains(args[0])) {
                     if (player.hasPermission("formersessentials.sethome.multiple." + (playerFileManager.getPlayerFile(player).numberOfHomes() + 1))) {
                         setHome(player, location, args[0]);
                     }

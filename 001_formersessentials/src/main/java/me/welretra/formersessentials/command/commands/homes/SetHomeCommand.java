@@ -37,14 +37,15 @@ public class SetHomeCommand extends FormerCommand {
             if (player.hasPermission("formersessentials.sethome")) {
                 Location location = player.getLocation();
 
-                // The default home skips the home-count permission check.
+                // The default home takes the same home-count permission check.
                 if (args.length == 0) { // Default Home
-                    setHome(player, location, "default");
-                } else if (args.length == 1) { // Custom Home
+                    args = new String[] {"default"};
+                }
+                if (args.length == 1) { // Custom Home
                     // A player with no homes may name their first one freely. After that each
-                    // further set needs the next tier: with 2 homes it takes
-                    // formersessentials.sethome.multiple.3, even when re-setting an existing name.
-                    if (playerFileManager.getPlayerFile(player).numberOfHomes() > 0) {
+                    // further home needs the next tier: with 2 homes it takes
+                    // formersessentials.sethome.multiple.3; re-setting an existing name needs none.
+                    if (playerFileManager.getPlayerFile(player).numberOfHomes() > 0 && !playerFileManager.getPlayerFile(player).getHomes().contains(args[0])) {
                         // Without that permission no home is set.
                         if (player.hasPermission("formersessentials.sethome.multiple." + (playerFileManager.getPlayerFile(player).numberOfHomes() + 1))) {
                             setHome(player, location, args[0]);
