@@ -12,10 +12,10 @@ class HomeAndTeleportTest extends ServerTest {
 
     @Test
     void homeAndItsAliasTeleportToANamedHome() {
-        run("join alice", "op alice", "move alice 7 65 8", "alice /sethome base", "move alice 0 65 0");
-        assertTrue(run("alice /home base").contains("* alice teleported to world 7.0 65.0 8.0"));
+        run("join alice", "op alice", "move alice -7.5 65 8.25", "alice /sethome base", "move alice 0 65 0");
+        assertTrue(run("alice /home base").contains("* alice teleported to world -7.5 65.0 8.25"));
         run("move alice 0 65 0");
-        assertTrue(run("alice /h base").contains("* alice teleported to world 7.0 65.0 8.0"));
+        assertTrue(run("alice /h base").contains("* alice teleported to world -7.5 65.0 8.25"));
         assertEquals("[alice] [FormersEssentials]:You haven't set any homes named: default.\n", run("alice /home"));
     }
 
@@ -29,8 +29,8 @@ class HomeAndTeleportTest extends ServerTest {
     void backReturnsToTheLastPlaceAfterATeleportOrADeath() {
         run("join alice", "op alice");
         assertEquals("[alice] [FormersEssentials]:You have nowhere to go back to.\n", run("alice /back"));
-        run("move alice 5 65 5", "alice /tp 30 65 30");
-        assertTrue(run("alice /back").contains("* alice teleported to world 5.0 65.0 5.0"));
+        run("move alice -5.5 65 5.5", "alice /tp 30 65 30");
+        assertTrue(run("alice /back").contains("* alice teleported to world -5.5 65.0 5.5"));
         run("move alice 9 65 9", "die alice");
         assertTrue(run("alice /back").contains("* alice teleported to world 9.0 65.0 9.0"));
     }

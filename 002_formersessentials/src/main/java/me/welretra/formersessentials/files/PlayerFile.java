@@ -90,17 +90,16 @@ public class PlayerFile {
     }
 
     /**
-     * Returns null when nothing is stored. Coordinates come back as whole numbers: a stored x of
-     * -3.6 reads as -3. An unknown world name gives a null world.
+     * Returns null when nothing is stored. An unknown world name gives a null world.
      */
     public Location getLastLocation(){
         Location location;
         if(playerData.contains("lastLocation")){
             ConfigurationSection lastLocation = playerData.getConfigurationSection("lastLocation");
             World world = Bukkit.getServer().getWorld(String.valueOf(lastLocation.get("world")));
-            int x = lastLocation.getInt("x");
-            int y = lastLocation.getInt("y");
-            int z = lastLocation.getInt("z");
+            double x = lastLocation.getDouble("x");
+            double y = lastLocation.getDouble("y");
+            double z = lastLocation.getDouble("z");
             double yaw = lastLocation.getDouble("yaw");
             double pitch = lastLocation.getDouble("pitch");
             location = new Location(world, x, y, z, (float) yaw, (float) pitch);
@@ -131,9 +130,9 @@ public class PlayerFile {
             if(homes.contains(name)){
                 ConfigurationSection home = homes.getConfigurationSection(name);
                 World world = Bukkit.getServer().getWorld(String.valueOf(home.get("world")));
-                int x = home.getInt("x");
-                int y = home.getInt("y");
-                int z = home.getInt("z");
+                double x = home.getDouble("x");
+                double y = home.getDouble("y");
+                double z = home.getDouble("z");
                 double yaw = home.getDouble("yaw");
                 double pitch = home.getDouble("pitch");
                 location = new Location(world, x, y, z, (float) yaw, (float) pitch);
