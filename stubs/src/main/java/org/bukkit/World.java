@@ -27,6 +27,6 @@ public class World {
     }
 
     public Chunk getChunkAt(Location location) {
-        return new Chunk(location.getBlockX() >> 4, location.getBlockZ() >> 4);
+        return new Chunk(this, location.getBlockX() >> 4, location.getBlockZ() >> 4);
     }
 }

@@ -14,8 +14,8 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
 /**
- * Chunk protection is stored in protected_chunks.yml, with one section per chunk keyed by its x
- * and z joined as text.
+ * Chunk protection is stored in protected_chunks.yml, with one section per chunk keyed by its
+ * world, x and z joined as text.
  */
 public class ProtectedChunks {
     private FormersEssentials plugin = FormersEssentials.getInstance();
@@ -43,13 +43,13 @@ public class ProtectedChunks {
         List<String> allowedEditors = new ArrayList<>();
         allowedEditors.add(player.getUniqueId().toString());
         chunkData.put("allowedEditors", allowedEditors);
-        // Key example: chunk (3, -7) is stored as "3-7".
-        data.set(chunk.getX() + "" + chunk.getZ(), chunkData);
+        // Key example: chunk (3, -7) in world "world" is stored as "world;3;-7".
+        data.set(chunk.getWorld().getName() + ";" + chunk.getX() + ";" + chunk.getZ(), chunkData);
         save();
     }
 
     public boolean isChunkProtected(Chunk chunk) {
-        return data.getConfigurationSection(chunk.getX() + "" + chunk.getZ()) != null;
+        return data.getConfigurationSection(chunk.getWorld().getName() + ";" + chunk.getX() + ";" + chunk.getZ()) != null;
     }
 
     /**
@@ -59,7 +59,7 @@ public class ProtectedChunks {
     public boolean canEditChunk(Player player, Chunk chunk) {
         ConfigurationSection chunkData;
         if (isChunkProtected(chunk)) {
-            chunkData = data.getConfigurationSection(chunk.getX() + "" + chunk.getZ());
+            chunkData = data.getConfigurationSection(chunk.getWorld().getName() + ";" + chunk.getX() + ";" + chunk.getZ());
             List<String> allowedEditors = chunkData.getStringList("allowedEditors");
             if (allowedEditors.contains(player.getUniqueId().toString()))
                 return true;
