@@ -127,5 +127,8 @@ class PluginTest extends ServerTest {
         run("join alice", "give alice 0 DIAMOND_PICKAXE", "give alice 10 IRON_SWORD", "give alice 12 IRON_PICKAXE");
         assertEquals("* alice's DIAMOND_PICKAXE broke\n* alice holds IRON_PICKAXE in the main hand\n", run("break alice"));
         assertEquals("* alice's IRON_PICKAXE broke\n", run("break alice"));
+        run("give alice 0 IRON_SWORD", "give alice 39 DIAMOND_HELMET", "give alice 13 IRON_HELMET");
+        assertEquals("* alice's DIAMOND_HELMET broke\n", run("break alice 39"));
+        assertEquals("* alice's IRON_SWORD broke\n* alice holds IRON_SWORD in the main hand\n", run("break alice"));
     }
 }

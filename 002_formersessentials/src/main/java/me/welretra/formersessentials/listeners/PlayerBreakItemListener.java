@@ -23,8 +23,9 @@ public class PlayerBreakItemListener implements Listener {
         int size = brokenItemType.length;
         String itemName = brokenItemType[size - 1];
         int slot = getSlot(inventory, size, itemName);
-        // Slot 0 is never searched, so 0 also means no match was found.
-        if (slot > 0) {
+        // Slot 0 is never searched, so 0 also means no match was found. Only a broken main-hand
+        // item is replaced, as the replacement goes to the main hand.
+        if (slot > 0 && item.equals(inventory.getItemInMainHand())) {
             final ItemStack newItem = inventory.getItem(slot).clone();
             // Delay so the replacement lands after the broken item is removed
             Bukkit.getScheduler().runTask(FormersEssentials.getInstance(), new Runnable() {

@@ -150,7 +150,7 @@ public class CraftServer implements Server {
                     player(words[1]).getInventory().setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3].toUpperCase())));
                     break;
                 case "break":
-                    breakItem(player(words[1]));
+                    breakItem(player(words[1]), words.length > 2 ? Integer.parseInt(words[2]) : PlayerInventory.HELD_SLOT);
                     break;
                 case "wait":
                     for (int i = 0; i < Integer.parseInt(words[1]); i++) {
@@ -248,14 +248,14 @@ public class CraftServer implements Server {
         print("* " + player.getName() + " died at " + deathLocation + " and respawned at " + player.getLocation());
     }
 
-    /** The main-hand item breaks: the event is fired, then the item is gone. */
-    private void breakItem(CraftPlayer player) {
-        ItemStack item = player.getInventory().getItemInMainHand();
+    /** The item in the slot (the main hand unless given) breaks: the event is fired, then the item is gone. */
+    private void breakItem(CraftPlayer player, int slot) {
+        ItemStack item = player.getInventory().getItem(slot);
         if (item == null) {
-            throw new IllegalArgumentException(player.getName() + " holds nothing");
+            throw new IllegalArgumentException(player.getName() + " holds nothing in slot " + slot);
         }
         pluginManager.callEvent(new PlayerItemBreakEvent(player, item));
-        player.getInventory().setItem(PlayerInventory.HELD_SLOT, null);
+        player.getInventory().setItem(slot, null);
         print("* " + player.getName() + "'s " + item + " broke");
     }
 
