@@ -34,7 +34,7 @@ public class PrivateMessage {
             Player player = Bukkit.getPlayerExact(reciever);
             Messager.getInstance().privateMessage(sender, player, message);
         } catch (Exception e){
-            sender.sendMessage(GetOfflineUUID.getOfflineUUID(reciever.toLowerCase()));
+            Messager.getInstance().good(sender, reciever + " is offline and will get your message on joining.");
             PlayerFile playerFile = plugin.getPlayerFileManager().getPlayerFile(UUID.fromString(GetOfflineUUID.getOfflineUUID(reciever.toLowerCase())));
             Map<String, Object> messages;
             if(playerFile.getPlayerData().contains("messages"))

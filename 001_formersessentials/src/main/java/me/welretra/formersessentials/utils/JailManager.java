@@ -37,12 +37,12 @@ public class JailManager {
             }
         }
     }
-    public void addJail(Jail jail) {
+    public synchronized void addJail(Jail jail) {
         jails.put(jail.getJailName(), jail.serialize());
         saveJails();
     }
 
-    public boolean removeJail(String jailName) {
+    public synchronized boolean removeJail(String jailName) {
         if (isJail(jailName)) {
             jails.remove(jailName);
             // saveJails only writes remaining jails, so clear the removed entry explicitly
@@ -93,7 +93,7 @@ public class JailManager {
     /**
      * Builds a new Jail from each stored map on every call.
      */
-    public List<Jail> getJails() {
+    public synchronized List<Jail> getJails() {
         List<Jail> temp = new ArrayList<>();
         for (String key : jails.keySet()) {
             temp.add(new Jail(jails.get(key)));

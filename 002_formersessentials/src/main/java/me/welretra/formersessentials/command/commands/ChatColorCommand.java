@@ -23,8 +23,7 @@ public class ChatColorCommand extends FormerCommand {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        // Always returns true, so Bukkit never prints usage. A player without the permission gets
-        // no reply.
+        // Always returns true, so Bukkit never prints usage.
         if (sender instanceof Player) {
             Player player = (Player) sender;
             if (player.hasPermission("formersessentials.chatcolor")){
@@ -45,11 +44,13 @@ public class ChatColorCommand extends FormerCommand {
                         args[0] = ChatColor.stripColor(args[0]);
                         messager.good(player, "You have set your chat color to " + args[0]);
                     } else{
-                        messager.good(player, "You have set your chat color to " + ChatColor.translateAlternateColorCodes('&', "&"+args[0]) + args[0]);
+                        messager.good(player, "You have set your chat color to " + args[0]);
                     }
                     // The raw argument is stored without checking it against ChatColor.
                     plugin.getPlayerFileManager().getPlayerFile(player).set("chatColor", args[0]);
                 }
+            } else {
+                messager.doNotHavePermission(player);
             }
         } else {
             messager.onlyPlayers(sender);

@@ -30,6 +30,10 @@ public class ReadMsgCommand extends FormerCommand {
         PlayerFile playerFile = playerFileManager.getPlayerFile(player);
         // poll removes the head of the queue, so each message is shown once.
         String message = (String) playerFile.getMessageQueue().poll();
+        if(message == null){
+            messager.info(player, "You have no messages.");
+            return true;
+        }
         messager.plain(player, ChatColor.GOLD + message);
         return true;
     }

@@ -49,13 +49,12 @@ public class ChatColorCommand extends FormerCommand {
                         args[0] = ChatColor.stripColor(args[0]);
                         messager.good(player, "You have set your chat color to " + args[0]);
                     } else {
-                        messager.good(player, "You have set your chat color to " +
-                                ChatColor.translateAlternateColorCodes('&', "&" + args[0]) + args[0]);
+                        messager.good(player, "You have set your chat color to " + args[0]);
                     }
                     // Both branches store the final args[0] under "chatColor".
                     plugin.getPlayerFileManager().getPlayerFile(player).set("chatColor", args[0]);
                 }
-            }
+            } else { messager.doNotHavePermission(player); }
         } else { messager.onlyPlayers(sender); }
 
         // Returns true even on errors, so Bukkit never adds the usage text.

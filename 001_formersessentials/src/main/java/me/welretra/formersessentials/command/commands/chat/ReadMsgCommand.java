@@ -35,6 +35,11 @@ public class ReadMsgCommand extends FormerCommand {
         // poll removes the head, so each message is shown once. An empty queue yields null.
         String message = playerFile.getMessageQueue().poll();
 
+        if (message == null) {
+            messager.info(player, "You have no messages.");
+            return true;
+        }
+
         messager.plain(player, ChatColor.GOLD + message);
 
         return true;
