@@ -83,7 +83,7 @@ public class ProtectedChunks {
     /**
      * Returns the chunk data, not player data.
      */
-    public YamlConfiguration getPlayerData() {
+    public YamlConfiguration getData() {
         return data;
     }
 }

@@ -51,8 +51,8 @@ public class Messager {
         msg(commandSender, ChatColor.RED + "Only players can use this command!");
     }
 
-    public void doNotHavePermission(CommandSender player) {
-        error(player, "You do not have permission to use this command.");
+    public void doNotHavePermission(CommandSender sender) {
+        error(sender, "You do not have permission to use this command.");
     }
 
     public void info(CommandSender sender, String msg) {
@@ -121,8 +121,8 @@ public class Messager {
     /**
      * Sent as is, without PREFIX or colour.
      */
-    public void plain(Player player, String motd) {
-    	player.sendMessage(motd);
+    public void plain(Player player, String msg) {
+    	player.sendMessage(msg);
     }
 
 }

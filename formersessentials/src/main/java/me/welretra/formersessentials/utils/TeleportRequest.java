@@ -9,11 +9,11 @@ public class TeleportRequest {
 
     private Player requester;
     private Player target;
-    private BukkitRunnable teleport;
+    private BukkitRunnable timeout;
     public TeleportRequest(Player requester, Player target) {
         this.requester = requester;
         this.target = target;
-        teleport = new BukkitRunnable() {
+        timeout = new BukkitRunnable() {
             @Override
             public void run() {
                 Messager.getInstance().info(requester, target.getDisplayName() + " did not accept your request.");
@@ -23,13 +23,13 @@ public class TeleportRequest {
         };
         // 300 ticks is 15 seconds at 20 ticks per second. The task sends the messages and removes
         // the request, so it can no longer be accepted.
-        teleport.runTaskLater(FormersEssentials.getInstance(), 300);
+        timeout.runTaskLater(FormersEssentials.getInstance(), 300);
     }
 
     public Player getRequester() { return requester; }
 
     public Player getTarget() { return target; }
 
-    public void cancel() { teleport.cancel(); }
+    public void cancel() { timeout.cancel(); }
 
 }

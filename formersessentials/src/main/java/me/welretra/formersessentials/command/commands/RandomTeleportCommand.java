@@ -31,7 +31,7 @@ public class RandomTeleportCommand extends FormerCommand {
         if(sender instanceof Player){
             Player player = (Player) sender;
             if(player.hasPermission("formersessentials.randomtp")){
-                player.teleport(isSafe(player, getRandomLocation(player)));
+                player.teleport(getSafeLocation(player, getRandomLocation(player)));
                 messager.good(player, "You have been teleport to a random location.");
             } else {
                 messager.error(player, "You do not have permission to use this command!");
@@ -46,11 +46,11 @@ public class RandomTeleportCommand extends FormerCommand {
      * Keeps picking new spots while the highest block is water or lava. Each new pick adds one
      * recursion level.
      */
-    private Location isSafe(Player player, Location location) {
+    private Location getSafeLocation(Player player, Location location) {
         switch (location.getWorld().getHighestBlockAt(location).getType()){
             case WATER:
             case LAVA:
-                return isSafe(player, getRandomLocation(player));
+                return getSafeLocation(player, getRandomLocation(player));
             default:
                 // One block above the highest block, so the player stands on it instead of inside
                 // it.
@@ -61,7 +61,7 @@ public class RandomTeleportCommand extends FormerCommand {
     private Location getRandomLocation(Player player){
         World world = player.getWorld();
         // x and z fall in 0 to 9999, so targets always lie in the positive quadrant. y is never
-        // used, because isSafe takes the height from the highest block.
+        // used, because getSafeLocation takes the height from the highest block.
         int x = random.nextInt(10000);
         int y = 0;
         int z = random.nextInt(10000);

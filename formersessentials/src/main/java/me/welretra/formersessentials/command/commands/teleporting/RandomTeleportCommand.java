@@ -33,7 +33,7 @@ public class RandomTeleportCommand extends FormerCommand {
             Player player = (Player) sender;
 
             if (player.hasPermission("formersessentials.randomtp")) {
-                player.teleport(isSafe(player, getRandomLocation(player)));
+                player.teleport(getSafeLocation(player, getRandomLocation(player)));
                 messager.good(player, "You have been teleport to a random location.");
             } else
                 messager.error(player, "You do not have permission to use this command!");
@@ -43,11 +43,11 @@ public class RandomTeleportCommand extends FormerCommand {
         return true;
     }
 
-    private Location isSafe(Player player, Location location) {
+    private Location getSafeLocation(Player player, Location location) {
         switch (location.getWorld().getHighestBlockAt(location).getType()) {
             case WATER:
             case LAVA:
-                return isSafe(player, getRandomLocation(player));
+                return getSafeLocation(player, getRandomLocation(player));
             default:
                 return location.getWorld().getHighestBlockAt(location).getLocation().add(0,1,0);
         }
