@@ -1,6 +1,6 @@
 package me.welretra.formersessentials.listeners;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BiConsumer;
 
 import me.welretra.formersessentials.FormersEssentials;
@@ -33,7 +33,7 @@ public class JoinListener implements Listener {
 
         if (playerFile.getPlayerData().contains("messages")) {
             // Each top-level key under "messages" counts as one message.
-            HashMap<String, Object> messages = (HashMap<String, Object>) playerFile.getPlayerData().getConfigurationSection("messages").getValues(false);
+            Map<String, Object> messages = playerFile.getPlayerData().getConfigurationSection("messages").getValues(false);
             Messager.getInstance().info(event.getPlayer(), String.format("You have %s message(s)", messages.size()));
             Messager.getInstance().info(event.getPlayer(), "Use /read to read the first message in the list.");
             // Entries are queued as "key -> value". The file itself is left unchanged, so the same

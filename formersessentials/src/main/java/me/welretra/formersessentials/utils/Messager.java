@@ -85,7 +85,7 @@ public class Messager {
      * Works only on the CraftBukkit v1_15_R1 server, and msg must be valid chat-component JSON.
      */
     private void sendJsonMessage(Player player, String msg) {
-        PlayerConnection connection = (((CraftPlayer) player).getHandle()).playerConnection;
+        PlayerConnection connection = ((CraftPlayer) player).getHandle().playerConnection;
         PacketPlayOutChat packetPlayOutChat = new PacketPlayOutChat(IChatBaseComponent.ChatSerializer.a(msg));
         connection.sendPacket(packetPlayOutChat);
     }

@@ -29,7 +29,7 @@ public class ReadMsgCommand extends FormerCommand {
         Player player = (Player) sender;
         PlayerFile playerFile = playerFileManager.getPlayerFile(player);
         // poll removes the head of the queue, so each message is shown once.
-        String message = (String) playerFile.getMessageQueue().poll();
+        String message = playerFile.getMessageQueue().poll();
         if(message == null){
             messager.info(player, "You have no messages.");
             return true;
