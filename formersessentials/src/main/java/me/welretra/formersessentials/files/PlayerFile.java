@@ -93,7 +93,6 @@ public class PlayerFile {
      * Returns null when nothing is stored. An unknown world name gives a null world.
      */
     public Location getLastLocation(){
-        Location location;
         if(playerData.contains("lastLocation")){
             ConfigurationSection lastLocation = playerData.getConfigurationSection("lastLocation");
             World world = Bukkit.getServer().getWorld(String.valueOf(lastLocation.get("world")));
@@ -102,8 +101,7 @@ public class PlayerFile {
             double z = lastLocation.getDouble("z");
             double yaw = lastLocation.getDouble("yaw");
             double pitch = lastLocation.getDouble("pitch");
-            location = new Location(world, x, y, z, (float) yaw, (float) pitch);
-            return location;
+            return new Location(world, x, y, z, (float) yaw, (float) pitch);
         }
         return null;
     }
@@ -124,7 +122,6 @@ public class PlayerFile {
      * Returns null when there are no homes or none with this name.
      */
     public Location getHome(String name){
-        Location location;
         if(playerData.contains("homes")){
             ConfigurationSection homes = playerData.getConfigurationSection("homes");
             if(homes.contains(name)){
@@ -135,8 +132,7 @@ public class PlayerFile {
                 double z = home.getDouble("z");
                 double yaw = home.getDouble("yaw");
                 double pitch = home.getDouble("pitch");
-                location = new Location(world, x, y, z, (float) yaw, (float) pitch);
-                return location;
+                return new Location(world, x, y, z, (float) yaw, (float) pitch);
             }
         }
         return null;

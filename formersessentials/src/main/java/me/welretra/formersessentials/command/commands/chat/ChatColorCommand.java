@@ -39,7 +39,7 @@ public class ChatColorCommand extends FormerCommand {
                     // Each code is shown in its own style, then reset. For GREEN this appends the
                     // colour, the character a, and a reset.
                     for (ChatColor color : chatColorList) {
-                        colors.append(ChatColor.getByChar(color.getChar())).append("").append(color.getChar()).append(ChatColor.RESET).append(" ");
+                        colors.append(ChatColor.getByChar(color.getChar())).append(color.getChar()).append(ChatColor.RESET).append(" ");
                     }
                     player.sendMessage(colors.toString());
                 } else {
